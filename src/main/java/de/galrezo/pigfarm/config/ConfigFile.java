@@ -114,7 +114,7 @@ public class ConfigFile {
         Variables.pigKillerMaterial = cfg.getString("PigKiller.Material");
         Variables.pigKillerGlow = cfg.getBoolean("PigKiller.Glow");
 
-        Variables.pigKillerLore = cfg.getList("PigKiller.Lore");
+        Variables.pigKillerLore = cfg.getStringList("PigKiller.Lore");
 
         Variables.pigDropsNaturalEnabled = cfg.getBoolean("PigDrops.Natural.Enabled");
         Variables.pigDropsNaturalDropExp = cfg.getBoolean("PigDrops.Natural.DropExp");

@@ -97,7 +97,7 @@ public class MessagesFile {
         Variables.errorPermissionsKillPigDenied = ChatColor.translateAlternateColorCodes('&' , cfg.getString("Error.Permissions.KillPigDenied")).replaceAll("%prefix%", Variables.prefix);
         // This list is kept raw: no '&' translation and no %prefix% substitution, unlike the
         // messages above.
-        Variables.errorForbiddenToEnableNaturalAndCustomPigDrops = cfg.getList("Error.ForbiddenToEnableNaturalAndCustomPigDrops");
+        Variables.errorForbiddenToEnableNaturalAndCustomPigDrops = cfg.getStringList("Error.ForbiddenToEnableNaturalAndCustomPigDrops");
 
         Variables.successSpawnedPig = ChatColor.translateAlternateColorCodes('&', cfg.getString("Success.SpawnedPig")).replaceAll("%prefix%", Variables.prefix);
         // The file key is Success.DespawnedPig with a lowercase s, matching the default written
