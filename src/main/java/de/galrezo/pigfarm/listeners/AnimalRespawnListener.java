@@ -91,9 +91,8 @@ public class AnimalRespawnListener implements Listener {
 				double x = cfg.getDouble("Pigs." + pigNumber + ".X");
 				double y = cfg.getDouble("Pigs." + pigNumber + ".Y");
 				double z = cfg.getDouble("Pigs." + pigNumber + ".Z");
-				// Pitch and yaw are read as ints, so any fractional part is dropped.
-				float pitch = cfg.getInt("Pigs." + pigNumber + ".Pitch");
-				float yaw = cfg.getInt("Pigs." + pigNumber + ".Yaw");
+				float pitch = (float) cfg.getDouble("Pigs." + pigNumber + ".Pitch");
+				float yaw = (float) cfg.getDouble("Pigs." + pigNumber + ".Yaw");
 
 				Location loc = new Location(w, x, y, z, yaw, pitch);
 
