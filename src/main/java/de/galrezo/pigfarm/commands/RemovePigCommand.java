@@ -80,6 +80,6 @@ public class RemovePigCommand implements CommandExecutor {
             sender.sendMessage(Variables.errorNoPlayer);
         }
 
-        return false;
+        return true;
     }
 }

@@ -119,6 +119,6 @@ public class SetPigCommand implements CommandExecutor {
             sender.sendMessage(Variables.errorNoPlayer);
         }
 
-        return false;
+        return true;
     }
 }
