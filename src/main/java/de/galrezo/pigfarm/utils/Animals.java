@@ -10,7 +10,7 @@ public class Animals {
 	 * world.
 	 */
 	public static void createPig(String name, Location loc) {
-		Pig pig = (Pig) loc.getWorld().spawn(loc, Pig.class);
+		Pig pig = loc.getWorld().spawn(loc, Pig.class);
 		pig.setCustomName(name);
 		pig.setCustomNameVisible(true);
 		AnimalNoAI.noAI(pig);
