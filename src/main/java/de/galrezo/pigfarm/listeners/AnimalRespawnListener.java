@@ -73,10 +73,10 @@ public class AnimalRespawnListener implements Listener {
 						}
 
 						// Players with the spawn permission count as admins for this warning.
-						for (Player admins : Bukkit.getOnlinePlayers()) {
-							if (admins.hasPermission(Variables.spawnPigPermission)) {
+						for (Player admin : Bukkit.getOnlinePlayers()) {
+							if (admin.hasPermission(Variables.spawnPigPermission)) {
 								for (String message : Variables.errorForbiddenToEnableNaturalAndCustomPigDrops) {
-									admins.sendMessage(ChatColor.translateAlternateColorCodes('&', message).replaceAll("%prefix%", Variables.prefix));
+									admin.sendMessage(ChatColor.translateAlternateColorCodes('&', message).replaceAll("%prefix%", Variables.prefix));
 								}
 							}
 						}
